@@ -1,0 +1,5 @@
+package org.obsanor.enjin.spec;
+
+public enum AuthenticationType {
+    API_KEY, SESSION
+}
