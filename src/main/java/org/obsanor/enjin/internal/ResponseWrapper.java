@@ -5,8 +5,8 @@ import java.util.Optional;
 public class ResponseWrapper<T> extends EnjinWrapper {
     
     /**
-     * A null result becomes Optional.empty() here, so getResponse throws instead of returning
-     * null.
+     * A null result becomes Optional.empty(). Gson leaves the field itself null when a response
+     * has no result, which getResponse treats as empty, so it throws instead of returning null.
      */
     private Optional<T> result;
     private ResponseError error;
@@ -34,6 +34,6 @@ public class ResponseWrapper<T> extends EnjinWrapper {
     }
     
     public T getResponse() {
-        return result.orElseThrow(() -> new IllegalStateException("Response is in error state."));
+        return Optional.ofNullable(result).flatMap(r -> r).orElseThrow(() -> new IllegalStateException("Response is in error state."));
     }
 }
