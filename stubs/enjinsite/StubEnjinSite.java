@@ -102,7 +102,7 @@ public class StubEnjinSite {
         }
     }
     
-    private synchronized JsonElement answer(String method, JsonObject params) throws SiteError {
+    private JsonElement answer(String method, JsonObject params) throws SiteError {
         JsonObject result = new JsonObject();
         switch (method) {
         case "User.login":

@@ -2,7 +2,7 @@ package org.obsanor.enjin;
 
 /**
  * Creates clients. The domain needs a scheme and no trailing slash, for example
- * https://example.enjin.com.
+ * https://example.com.
  */
 public interface IEnjinApiFactory {
     
