@@ -86,13 +86,10 @@ public class StubEnjinSite {
         try {
             response.add("result", answer(request.get("method").getAsString(), request.getAsJsonObject("params")));
         } catch (SiteError e) {
-            // The library reads the code and message from an object inside the error object.
             JsonObject error = new JsonObject();
             error.addProperty("code", e.code);
             error.addProperty("message", e.getMessage());
-            JsonObject outer = new JsonObject();
-            outer.add("error", error);
-            response.add("error", outer);
+            response.add("error", error);
         }
         byte[] body = response.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");

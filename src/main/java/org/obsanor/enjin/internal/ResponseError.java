@@ -4,9 +4,6 @@ public class ResponseError extends EnjinWrapper {
     
     private EnjinError error;
     
-    /**
-     * This no-arg constructor lets Gson create the object when it parses an error response.
-     */
     public ResponseError() {}
     
     public ResponseError(EnjinError error) {

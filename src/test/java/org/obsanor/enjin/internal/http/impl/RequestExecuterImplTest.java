@@ -22,7 +22,7 @@ import org.obsanor.enjin.spec.impl.UserImpl;
 public class RequestExecuterImplTest {
     
     private static final Type RESPONSE_TYPE = new TypeToken<ResponseWrapper<Object>>() {}.getType();
-    private static final String METHOD_NOT_FOUND = "{\"id\":%d,\"error\":{\"error\":{\"code\":-32601,\"message\":\"Method not found\"}}}";
+    private static final String METHOD_NOT_FOUND = "{\"id\":%d,\"error\":{\"code\":-32601,\"message\":\"Method not found\"}}";
     
     /**
      * The answer's %d becomes the id of the request that was sent, plus idOffset.
